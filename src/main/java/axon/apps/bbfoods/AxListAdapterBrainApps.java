@@ -1,0 +1,84 @@
+package axon.apps.bbfoods;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.List;
+
+/**
+ * Row adapter for the app list: title, description and an icon loaded off the UI thread per row.
+ */
+public class AxListAdapterBrainApps extends BaseAdapter {
+
+    private LayoutInflater mInflater;
+    private List<AxListItemsBrainApps> AxListItemsBrainApps;
+
+    public AxListAdapterBrainApps(Activity activity, List<AxListItemsBrainApps> page) {
+        mInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        AxListItemsBrainApps = page;
+    }
+
+    @Override
+    public int getCount() {
+        return AxListItemsBrainApps.size();
+    }
+
+    @Override
+    public AxListItemsBrainApps getItem(int position) {
+        return AxListItemsBrainApps.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        ViewHolderBrainApps holder ;
+        View view;
+        // Looked up before the recycle check, so a bad position throws before any view is
+        // inflated.
+        AxListItemsBrainApps items = AxListItemsBrainApps.get(position);
+
+
+        if (convertView == null) {
+            holder = new ViewHolderBrainApps();
+            view = mInflater.inflate(R.layout.ax_list_brainapps_layout, parent, false);
+            holder.itemString = (TextView) view.findViewById(R.id.app_title);
+            holder.itemDescription = (TextView) view.findViewById(R.id.itemDescription);
+            holder.itemIcon = (ImageView) view.findViewById(R.id.app_icon);
+            holder.itemPosition = position;
+            view.setTag(holder);
+
+        } else {
+            view = convertView;
+            holder = (ViewHolderBrainApps) view.getTag();
+        }
+
+        // Guards against a layout that has no app_icon view; without it the loader would be given
+        // a null ImageView.
+        if(holder.itemIcon != null){
+            // A new loader starts on every bind, recycled rows included, so scrolling back reloads
+            // the icon each time.
+            asnycImageLoader asnycImageLoader1 = new asnycImageLoader(holder.itemIcon);
+            asnycImageLoader1.ImageResourceId = items.getItemIcon();
+            asnycImageLoader1.context = parent.getContext();
+            // The string argument is only a placeholder; the loader takes the resource id and
+            // context from its fields set just above.
+            asnycImageLoader1.execute("");
+        }
+
+        holder.itemString.setText(items.getItemString());
+        holder.itemDescription.setText(items.getItemDescription());
+
+        return view;
+    }
+}
