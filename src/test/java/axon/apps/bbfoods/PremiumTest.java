@@ -27,9 +27,7 @@ public class PremiumTest {
 
     @Test
     public void purchaseThatDoesNotCompleteChangesNothing() throws Exception {
-        Activity settings = LauncherTest.open(
-                LauncherTest.launch().get(), R.id.action_button2, Brain_settings.class).get();
-        Premium premium = LauncherTest.open(settings, R.id.action_button5, Premium.class).get();
+        Premium premium = LauncherTest.open(SettingsTest.openSettings(), R.id.action_button5, Premium.class).get();
         assertEquals("The purchase was not completed.", buy(premium));
         assertNotEquals(Boolean.TRUE, Brain_launcher.isPremium);
         assertNotEquals(Boolean.TRUE, BrainPartsList.isPremium);
