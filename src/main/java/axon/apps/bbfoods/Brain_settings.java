@@ -77,9 +77,8 @@ public class Brain_settings extends Activity {
                         params.putString("action_name", "Rate Us : Positive");
                         mFirebaseAnalytics.logEvent("Settings_btn__rateUsPositive", params);
 
-                        // The try and the catch use the same web URL, so the fallback repeats the
-                        // first attempt and throws again if no handler exists.
-                        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=axon.apps.bbfoods");
+                        // The store app first; the web page when no store app is there.
+                        Uri uri = Uri.parse("market://details?id=axon.apps.bbfoods");
                         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                         try {
                             startActivity(goToMarket);

@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -57,12 +60,23 @@ public class SettingsTest {
         assertFalse(dialog.isShowing());
         assertEquals(null, shadowOf(settings).getNextStartedActivity());
 
-        settings.findViewById(R.id.action_rateus).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent store = shadowOf(settings).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("https://play.google.com/store/apps/details?id=axon.apps.bbfoods", store.getDataString());
+        // With no store app the web page opens; with a store app and no browser, the store app does.
+        shadowOf(settings.getApplication()).checkActivities(true);
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=axon.apps.bbfoods"));
+        Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=axon.apps.bbfoods"));
+        ResolveInfo handler = new ResolveInfo();
+        handler.activityInfo = new ActivityInfo();
+        handler.activityInfo.packageName = "handler";
+        for (Intent page : new Intent[] {web, market}) {
+            shadowOf(settings.getPackageManager()).removeResolveInfosForIntent(web, "handler");
+            shadowOf(settings.getPackageManager()).addResolveInfoForIntent(page, handler);
+            settings.findViewById(R.id.action_rateus).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent store = shadowOf(settings).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, store.getAction());
+            assertEquals(page.getDataString(), store.getDataString());
+        }
         assertTrue(LauncherTest.logged("FirebaseAnalytics").contains("Settings_btn__rateUsNegative action_name=Rate Us : Negative"));
     }
 
