@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import java.util.List;
 
@@ -52,8 +51,8 @@ public class AxListAdapter extends BaseAdapter {
         if(convertView == null) {
             holder = new ViewHolder();
             view = mInflater.inflate(R.layout.ax_list_layout, parent, false);
-            holder.itemString = (TextView) view.findViewById(R.id.item_string);
-            holder.itemDescription = (TextView) view.findViewById(R.id.itemDescription);
+            holder.itemString = view.findViewById(R.id.item_string);
+            holder.itemDescription = view.findViewById(R.id.itemDescription);
             // Set only when the holder is created, so after recycling it keeps the first position,
             // not the one being drawn.
             holder.itemPosition = position;

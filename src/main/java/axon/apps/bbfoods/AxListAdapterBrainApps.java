@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.util.List;
 
@@ -52,9 +50,9 @@ public class AxListAdapterBrainApps extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolderBrainApps();
             view = mInflater.inflate(R.layout.ax_list_brainapps_layout, parent, false);
-            holder.itemString = (TextView) view.findViewById(R.id.app_title);
-            holder.itemDescription = (TextView) view.findViewById(R.id.itemDescription);
-            holder.itemIcon = (ImageView) view.findViewById(R.id.app_icon);
+            holder.itemString = view.findViewById(R.id.app_title);
+            holder.itemDescription = view.findViewById(R.id.itemDescription);
+            holder.itemIcon = view.findViewById(R.id.app_icon);
             holder.itemPosition = position;
             view.setTag(holder);
 

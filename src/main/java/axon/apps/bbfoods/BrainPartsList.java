@@ -68,7 +68,7 @@ public class BrainPartsList extends Activity {
             displayInterstitial();
         }
 
-        unlockPremium = (LinearLayout) findViewById( R.id.unlock_premium);
+        unlockPremium = findViewById(R.id.unlock_premium);
 
 
         final Intent brainviewer = new Intent(getApplicationContext(), BrainViewer.class);
@@ -94,7 +94,7 @@ public class BrainPartsList extends Activity {
         // last entry (index 17) opens 17.html.
         axlistitems.add(new AxListItems("Actually Foods For Your Brain","food can really impact your brain.."));
 
-        ListView list = (ListView) findViewById(R.id.mainlist);
+        ListView list = findViewById(R.id.mainlist);
         list.setAdapter(new AxListAdapter(this, axlistitems));
 
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -137,7 +137,7 @@ public class BrainPartsList extends Activity {
         });
 
 
-        LinearLayout adsContainer = (LinearLayout)findViewById(R.id.admoblist);
+        LinearLayout adsContainer = findViewById(R.id.admoblist);
         // Hidden first; for non-premium users renderBannerAd gets this container and handles
         // display.
         adsContainer.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class BrainPartsList extends Activity {
             AxonAdManager.renderBannerAd(this, findViewById(R.id.admoblist), AxonAdManager.getAdUnit(1));
 
             unlockPremium.setVisibility(View.VISIBLE);
-            Button unlockPremiumButton = (Button) findViewById(R.id.unlock_premium_button);
+            Button unlockPremiumButton = findViewById(R.id.unlock_premium_button);
             unlockPremiumButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -166,7 +166,7 @@ public class BrainPartsList extends Activity {
 
 
         final Intent settings = new Intent(getApplicationContext(), Brain_settings.class);
-        ImageButton settingsButton =  (ImageButton) findViewById( R.id.imageButton1 );
+        ImageButton settingsButton = findViewById(R.id.imageButton1);
         settingsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

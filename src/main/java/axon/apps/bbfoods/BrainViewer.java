@@ -32,9 +32,9 @@ public class BrainViewer extends Activity  {
         setContentView(R.layout.activity_brain_viewer);
 
         /*-- web sub-title --*/
-        TextView head_textView = (TextView) findViewById(R.id.header_text);
+        TextView head_textView = findViewById(R.id.header_text);
 
-        WebView web_view = (WebView) findViewById(R.id.htmlViewer);
+        WebView web_view = findViewById(R.id.htmlViewer);
         Bundle extras = getIntent().getExtras();
         // Needs "title" and "target" extras; missing extras throw here, and a missing key gives
         // null text and a null URL.
@@ -44,16 +44,16 @@ public class BrainViewer extends Activity  {
         isPremium = extras.getBoolean("isPremium");
 
         AxonAdManager = new axonAdManager();
-        LinearLayout adsContainer = (LinearLayout)findViewById(R.id.admob);
+        LinearLayout adsContainer = findViewById(R.id.admob);
         adsContainer.setVisibility(View.GONE);
-        unlockPremium = (LinearLayout) findViewById(R.id.unlock_premium);
+        unlockPremium = findViewById(R.id.unlock_premium);
         if(!isPremium) {
 
             // Uses ad unit 3, while the list screen's banner uses unit 1.
             AxonAdManager.renderBannerAd(this, findViewById(R.id.admob), AxonAdManager.getAdUnit(3));
             unlockPremium.setVisibility(View.VISIBLE);
 
-            Button unlockPremiumButton = (Button) findViewById(R.id.unlock_premium_button);
+            Button unlockPremiumButton = findViewById(R.id.unlock_premium_button);
             unlockPremiumButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -70,7 +70,7 @@ public class BrainViewer extends Activity  {
 
 
         final Intent settings = new Intent(getApplicationContext(), Brain_settings.class);
-        ImageButton settingsButton =  (ImageButton) findViewById( R.id.imageButton1 );
+        ImageButton settingsButton = findViewById(R.id.imageButton1);
         settingsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -43,7 +43,7 @@ public class Brain_launcher extends Activity {
         final Intent brainparts = new Intent(getApplicationContext(), BrainPartsList.class);
         final Intent settings = new Intent(getApplicationContext(), Brain_settings.class);
 
-        Button foodsButton = (Button) findViewById( R.id.action_button );
+        Button foodsButton = findViewById(R.id.action_button);
         foodsButton.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,7 +58,7 @@ public class Brain_launcher extends Activity {
             }
         } );
 
-        Button settingsListButton = (Button) findViewById( R.id.action_button2 );
+        Button settingsListButton = findViewById(R.id.action_button2);
         settingsListButton.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -72,7 +72,7 @@ public class Brain_launcher extends Activity {
         } );
 
 
-        ImageButton settingsButton =  (ImageButton) findViewById( R.id.imageButton1 );
+        ImageButton settingsButton = findViewById(R.id.imageButton1);
         settingsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -29,9 +29,9 @@ public class Brain_settings extends Activity {
 
         // Requires extras; a missing "isPremium" key reads as false.
         isPremium = extras.getBoolean("isPremium");
-        removeAdsButton = (Button) findViewById( R.id.action_button5 );
-        Button rateUsButton = (Button) findViewById( R.id.action_rateus );
-        Button brainAppsButton = (Button) findViewById( R.id.action_brainapps );
+        removeAdsButton = findViewById(R.id.action_button5);
+        Button rateUsButton = findViewById(R.id.action_rateus);
+        Button brainAppsButton = findViewById(R.id.action_brainapps);
 
         final Intent brainApps = new Intent(getApplicationContext(), brain_apps.class);
 

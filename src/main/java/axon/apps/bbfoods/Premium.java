@@ -20,8 +20,8 @@ public class Premium extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_premium);
-        statusText = (TextView) findViewById(R.id.premium_status);
-        buyButton = (Button) findViewById(R.id.premium_buy);
+        statusText = findViewById(R.id.premium_status);
+        buyButton = findViewById(R.id.premium_buy);
         AxonBillingManager = new axonBillingManager(this, false);
 
         if (getIntent().getBooleanExtra("isPremium", false)) {

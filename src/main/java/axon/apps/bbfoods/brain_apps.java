@@ -27,7 +27,7 @@ public class brain_apps extends Activity {
         apps.add(new AxListItemsBrainApps("More brain apps", "all brain apps of axon apps..",
                 "https://play.google.com/store/search?q=axon.apps&c=apps", R.drawable.ic_more_apps));
 
-        ListView list = (ListView) findViewById(R.id.appslist);
+        ListView list = findViewById(R.id.appslist);
         list.setAdapter(new AxListAdapterBrainApps(this, apps));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

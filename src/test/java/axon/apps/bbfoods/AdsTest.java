@@ -33,11 +33,11 @@ public class AdsTest {
     public void freeUserSeesBannerAndInterstitialOncePerLoad() throws Exception {
         BrainPartsList foods = FoodsTest.openFoodList();
         shadowOf(Looper.getMainLooper()).idle();
-        LinearLayout banner = (LinearLayout) foods.findViewById(R.id.admoblist);
+        LinearLayout banner = foods.findViewById(R.id.admoblist);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertTrue(banner.getChildAt(0) instanceof AdView);
 
-        ListView list = (ListView) foods.findViewById(R.id.mainlist);
+        ListView list = foods.findViewById(R.id.mainlist);
         list.performItemClick(null, 0, 0);
         assertEquals(1, interstitialsShown());
         list.performItemClick(null, 1, 1);

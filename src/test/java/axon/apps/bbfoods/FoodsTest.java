@@ -37,7 +37,7 @@ public class FoodsTest {
     @Test
     public void foodTapOpensItsPageWithTitle() throws Exception {
         BrainPartsList foods = openFoodList();
-        ListView list = (ListView) foods.findViewById(R.id.mainlist);
+        ListView list = foods.findViewById(R.id.mainlist);
         assertEquals(18, list.getAdapter().getCount());
         assertEquals("Brain boosting diet", rowText(list, 0, R.id.item_string));
         assertEquals("nuts can increase mental clarity and memory..", rowText(list, 1, R.id.itemDescription));
@@ -52,7 +52,7 @@ public class FoodsTest {
 
         BrainViewer viewer = Robolectric.buildActivity(BrainViewer.class, page).setup().get();
         assertEquals("Spinach/Leafy Greens", ((TextView) viewer.findViewById(R.id.header_text)).getText());
-        WebView web = (WebView) viewer.findViewById(R.id.htmlViewer);
+        WebView web = viewer.findViewById(R.id.htmlViewer);
         assertEquals("file:///android_asset/bbfoods/4.html", shadowOf(web).getLastLoadedUrl());
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.unlock_premium).getVisibility());
         assertTrue(((ViewGroup) viewer.findViewById(R.id.admob)).getChildAt(0) instanceof AdView);

@@ -64,7 +64,7 @@ public class PremiumTest {
         assertTrue(LauncherTest.logged("Ads").isEmpty());
 
         BrainPartsList foods = LauncherTest.open(launcher, R.id.action_button, BrainPartsList.class).get();
-        LinearLayout banner = (LinearLayout) foods.findViewById(R.id.admoblist);
+        LinearLayout banner = foods.findViewById(R.id.admoblist);
         assertEquals(View.GONE, banner.getVisibility());
         assertEquals(0, banner.getChildCount());
         assertEquals(View.GONE, foods.findViewById(R.id.unlock_premium).getVisibility());

@@ -35,7 +35,7 @@ public class SettingsTest {
     }
 
     private static int iconOf(View row) {
-        ImageView icon = (ImageView) row.findViewById(R.id.app_icon);
+        ImageView icon = row.findViewById(R.id.app_icon);
         return shadowOf(icon.getDrawable()).getCreatedFromResId();
     }
 
@@ -85,7 +85,7 @@ public class SettingsTest {
         PausedExecutorService background = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(background);
         Activity apps = LauncherTest.open(openSettings(), R.id.action_brainapps, brain_apps.class).get();
-        ListView list = (ListView) apps.findViewById(R.id.appslist);
+        ListView list = apps.findViewById(R.id.appslist);
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("More brain apps", ((TextView) row.findViewById(R.id.app_title)).getText());
         assertEquals(R.drawable.app_icon_placeholder, iconOf(row));
