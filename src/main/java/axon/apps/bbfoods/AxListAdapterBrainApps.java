@@ -15,21 +15,21 @@ import java.util.List;
 public class AxListAdapterBrainApps extends BaseAdapter {
 
     private LayoutInflater mInflater;
-    private List<AxListItemsBrainApps> AxListItemsBrainApps;
+    private List<AxListItemsBrainApps> AxItemsList;
 
     public AxListAdapterBrainApps(Activity activity, List<AxListItemsBrainApps> page) {
         mInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        AxListItemsBrainApps = page;
+        AxItemsList = page;
     }
 
     @Override
     public int getCount() {
-        return AxListItemsBrainApps.size();
+        return AxItemsList.size();
     }
 
     @Override
     public AxListItemsBrainApps getItem(int position) {
-        return AxListItemsBrainApps.get(position);
+        return AxItemsList.get(position);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class AxListAdapterBrainApps extends BaseAdapter {
         View view;
         // Looked up before the recycle check, so a bad position throws before any view is
         // inflated.
-        AxListItemsBrainApps items = AxListItemsBrainApps.get(position);
+        AxListItemsBrainApps items = AxItemsList.get(position);
 
 
         if (convertView == null) {
@@ -66,12 +66,12 @@ public class AxListAdapterBrainApps extends BaseAdapter {
         if(holder.itemIcon != null){
             // A new loader starts on every bind, recycled rows included, so scrolling back reloads
             // the icon each time.
-            asnycImageLoader asnycImageLoader1 = new asnycImageLoader(holder.itemIcon);
-            asnycImageLoader1.ImageResourceId = items.getItemIcon();
-            asnycImageLoader1.context = parent.getContext();
+            asnycImageLoader imageLoader = new asnycImageLoader(holder.itemIcon);
+            imageLoader.ImageResourceId = items.getItemIcon();
+            imageLoader.context = parent.getContext();
             // The string argument is only a placeholder; the loader takes the resource id and
             // context from its fields set just above.
-            asnycImageLoader1.execute("");
+            imageLoader.execute("");
         }
 
         holder.itemString.setText(items.getItemString());
