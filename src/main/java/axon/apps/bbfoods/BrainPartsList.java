@@ -104,11 +104,8 @@ public class BrainPartsList extends Activity {
 
                 totalClicks += 1;
 
-                String getItemString = axlistitems.get(position).getItemString();
-                String target = "file:///android_asset/bbfoods/"+position+".html";
-
-                brainviewer.putExtra("target", target);
-                brainviewer.putExtra("title", getItemString);
+                brainviewer.putExtra("target", "file:///android_asset/bbfoods/"+position+".html");
+                brainviewer.putExtra("title", axlistitems.get(position).getItemString());
                 // The key is spelled "totalcliks"; the receiver has to read that exact name.
                 brainviewer.putExtra("totalcliks", totalClicks);
                 brainviewer.putExtra("isPremium", isPremium);
